@@ -19,8 +19,8 @@ public final class Location {
     public int hashCode() {
         int prime = 31;
         int result = 1;
-        result = 31 * result + line;
-        result = 31 * result + column;
+        result = prime * result + line;
+        result = prime * result + column;
         return result;
     }
 

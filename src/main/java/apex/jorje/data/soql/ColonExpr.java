@@ -16,7 +16,7 @@ public final class ColonExpr {
     public int hashCode() {
         int prime = 31;
         int result = 1;
-        result = 31 * result + (text == null ? 0 : text.hashCode());
+        result = prime * result + (text == null ? 0 : text.hashCode());
         return result;
     }
 

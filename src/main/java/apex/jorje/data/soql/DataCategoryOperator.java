@@ -145,7 +145,7 @@ public abstract class DataCategoryOperator {
         public int hashCode() {
             int prime = 31;
             int result = 1;
-            result = 31 * result + (location == null ? 0 : location.hashCode());
+            result = prime * result + (location == null ? 0 : location.hashCode());
             return result;
         }
 
@@ -199,7 +199,7 @@ public abstract class DataCategoryOperator {
         public int hashCode() {
             int prime = 31;
             int result = 1;
-            result = 31 * result + (location == null ? 0 : location.hashCode());
+            result = prime * result + (location == null ? 0 : location.hashCode());
             return result;
         }
 
@@ -249,7 +249,7 @@ public abstract class DataCategoryOperator {
         public int hashCode() {
             int prime = 31;
             int result = 1;
-            result = 31 * result + (location == null ? 0 : location.hashCode());
+            result = prime * result + (location == null ? 0 : location.hashCode());
             return result;
         }
 
@@ -299,7 +299,7 @@ public abstract class DataCategoryOperator {
         public int hashCode() {
             int prime = 31;
             int result = 1;
-            result = 31 * result + (location == null ? 0 : location.hashCode());
+            result = prime * result + (location == null ? 0 : location.hashCode());
             return result;
         }
 

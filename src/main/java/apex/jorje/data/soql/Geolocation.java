@@ -97,8 +97,8 @@ public abstract class Geolocation {
         public int hashCode() {
             int prime = 31;
             int result = 1;
-            result = 31 * result + (latitude == null ? 0 : latitude.hashCode());
-            result = 31 * result + (longitude == null ? 0 : longitude.hashCode());
+            result = prime * result + (latitude == null ? 0 : latitude.hashCode());
+            result = prime * result + (longitude == null ? 0 : longitude.hashCode());
             return result;
         }
 
@@ -164,7 +164,7 @@ public abstract class Geolocation {
         public int hashCode() {
             int prime = 31;
             int result = 1;
-            result = 31 * result + (expr == null ? 0 : expr.hashCode());
+            result = prime * result + (expr == null ? 0 : expr.hashCode());
             return result;
         }
 

@@ -91,7 +91,7 @@ public abstract class GroupByType {
         public int hashCode() {
             int prime = 31;
             int result = 1;
-            result = 31 * result + (location == null ? 0 : location.hashCode());
+            result = prime * result + (location == null ? 0 : location.hashCode());
             return result;
         }
 
@@ -144,7 +144,7 @@ public abstract class GroupByType {
         public int hashCode() {
             int prime = 31;
             int result = 1;
-            result = 31 * result + (location == null ? 0 : location.hashCode());
+            result = prime * result + (location == null ? 0 : location.hashCode());
             return result;
         }
 

@@ -92,8 +92,8 @@ public abstract class LimitClause {
         public int hashCode() {
             int prime = 31;
             int result = 1;
-            result = 31 * result + (location == null ? 0 : location.hashCode());
-            result = 31 * result + (limit == null ? 0 : limit.hashCode());
+            result = prime * result + (location == null ? 0 : location.hashCode());
+            result = prime * result + (limit == null ? 0 : limit.hashCode());
             return result;
         }
 
@@ -162,8 +162,8 @@ public abstract class LimitClause {
         public int hashCode() {
             int prime = 31;
             int result = 1;
-            result = 31 * result + (location == null ? 0 : location.hashCode());
-            result = 31 * result + (expr == null ? 0 : expr.hashCode());
+            result = prime * result + (location == null ? 0 : location.hashCode());
+            result = prime * result + (expr == null ? 0 : expr.hashCode());
             return result;
         }
 

@@ -86,7 +86,7 @@ public abstract class NumberClause {
         public int hashCode() {
             int prime = 31;
             int result = 1;
-            result = 31 * result + (number == null ? 0 : number.hashCode());
+            result = prime * result + (number == null ? 0 : number.hashCode());
             return result;
         }
 
@@ -144,7 +144,7 @@ public abstract class NumberClause {
         public int hashCode() {
             int prime = 31;
             int result = 1;
-            result = 31 * result + (expr == null ? 0 : expr.hashCode());
+            result = prime * result + (expr == null ? 0 : expr.hashCode());
             return result;
         }
 
